@@ -1,5 +1,9 @@
 package com.ssafy.myhome.exception;
 
+import org.springframework.http.HttpStatus;
+import org.springframework.web.bind.annotation.ResponseStatus;
+
+@ResponseStatus(HttpStatus.UNAUTHORIZED)
 public class UnAuthorizedException extends RuntimeException {
     private static final long serialVersionUID = -2238030302650813813L;
 

@@ -6,39 +6,11 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
-import com.jayway.jsonpath.JsonPath;
-
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.transaction.annotation.Transactional;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-@AutoConfigureMockMvc
-@Transactional
-class BoardControllerTest {
-	@Autowired
-	MockMvc mvc;
-
-	MockHttpServletResponse send(MockHttpServletRequestBuilder request, String json) throws Exception {
-		return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(json)).andReturn().getResponse();
-	}
-
-	String body(MockHttpServletRequestBuilder request, String json) throws Exception {
-		return send(request, json).getContentAsString();
-	}
-
-	Object read(String url, String path) throws Exception {
-		return JsonPath.read(body(get(url), ""), path);
-	}
-
+class BoardControllerTest extends ApiTest {
 	int writeArticle(String userId, String subject, String content) throws Exception {
 		assertThat(body(post("/board"), "{\"userId\":\"" + userId + "\",\"subject\":\"" + subject + "\",\"content\":\"" + content + "\"}")).isEqualTo("success");
 		return (int) read("/board?key=userId&word=" + userId, "$[0].articleNo");

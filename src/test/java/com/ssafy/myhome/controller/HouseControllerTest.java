@@ -3,29 +3,12 @@ package com.ssafy.myhome.controller;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-import com.jayway.jsonpath.JsonPath;
-
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.transaction.annotation.Transactional;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-@AutoConfigureMockMvc
-@Transactional
-class HouseControllerTest {
-	@Autowired
-	MockMvc mvc;
-
-	@Autowired
-	JdbcTemplate jdbc;
-
+class HouseControllerTest extends ApiTest {
 	@BeforeEach
 	void insertRegionsAndDeals() {
 		jdbc.update("INSERT INTO region_codes VALUES ('9900010100', 't_sido', 't_gu', 't_dong1'),"
@@ -35,10 +18,6 @@ class HouseControllerTest {
 				+ " ('b', '월세', 33.0, 202402, 1, 1000, 50, '오피스텔', '9900010100'),"
 				+ " ('c', '월세', 66.0, 202402, 9, 5000, 80, '연립다세대', '9900010100'),"
 				+ " ('d', '전세', 99.0, 202403, 1, 20000, 0, '단독다가구', '9900010200')");
-	}
-
-	Object read(String url, String path) throws Exception {
-		return JsonPath.read(mvc.perform(get(url)).andReturn().getResponse().getContentAsString(), path);
 	}
 
 	Object buildings(String query) throws Exception {
