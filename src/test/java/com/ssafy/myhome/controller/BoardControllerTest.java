@@ -11,6 +11,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class BoardControllerTest extends ApiTest {
+	static final String FAN = "{\"userId\":\"t_fan\"}";
+
 	int writeArticle(String userId, String subject, String content) throws Exception {
 		assertThat(body(post("/board"), "{\"userId\":\"" + userId + "\",\"subject\":\"" + subject + "\",\"content\":\"" + content + "\"}")).isEqualTo("success");
 		return (int) read("/board?key=userId&word=" + userId, "$[0].articleNo");
@@ -59,12 +61,12 @@ class BoardControllerTest extends ApiTest {
 	void likeAndUnlikeArticle() throws Exception {
 		int articleNo = writeArticle("t_alice", "subject", "content");
 		String check = "/board/check/article?userId=t_fan&articleNo=" + articleNo;
-		assertThat(body(put("/board/like/" + articleNo), "{\"userId\":\"t_fan\"}")).isEqualTo("success");
-		assertThat(body(put("/board/like/" + articleNo), "{\"userId\":\"t_fan\"}")).isEqualTo("fail");
+		assertThat(body(put("/board/like/" + articleNo), FAN)).isEqualTo("success");
+		assertThat(body(put("/board/like/" + articleNo), FAN)).isEqualTo("fail");
 		assertThat(body(get(check), "")).isEqualTo("1");
 		assertThat(read("/board/" + articleNo, "$.likeCnt")).isEqualTo(1);
-		assertThat(body(put("/board/unlike/" + articleNo), "{\"userId\":\"t_fan\"}")).isEqualTo("success");
-		assertThat(body(put("/board/unlike/" + articleNo), "{\"userId\":\"t_fan\"}")).isEqualTo("fail");
+		assertThat(body(put("/board/unlike/" + articleNo), FAN)).isEqualTo("success");
+		assertThat(body(put("/board/unlike/" + articleNo), FAN)).isEqualTo("fail");
 		assertThat(body(get(check), "")).isEqualTo("0");
 		assertThat(read("/board/" + articleNo, "$.likeCnt")).isEqualTo(0);
 	}
@@ -94,12 +96,12 @@ class BoardControllerTest extends ApiTest {
 		int articleNo = writeArticle("t_alice", "subject", "content");
 		int commentNo = writeComment(articleNo, "text");
 		String check = "/board/check/comment?userId=t_fan&commentNo=" + commentNo;
-		assertThat(body(put("/comment/like/" + commentNo), "{\"userId\":\"t_fan\"}")).isEqualTo("success");
-		assertThat(body(put("/comment/like/" + commentNo), "{\"userId\":\"t_fan\"}")).isEqualTo("fail");
+		assertThat(body(put("/comment/like/" + commentNo), FAN)).isEqualTo("success");
+		assertThat(body(put("/comment/like/" + commentNo), FAN)).isEqualTo("fail");
 		assertThat(body(get(check), "")).isEqualTo("1");
 		assertThat(read("/comment/" + articleNo, "$[0].likeCnt")).isEqualTo(1);
-		assertThat(body(put("/comment/unlike/" + commentNo), "{\"userId\":\"t_fan\"}")).isEqualTo("success");
-		assertThat(body(put("/comment/unlike/" + commentNo), "{\"userId\":\"t_fan\"}")).isEqualTo("fail");
+		assertThat(body(put("/comment/unlike/" + commentNo), FAN)).isEqualTo("success");
+		assertThat(body(put("/comment/unlike/" + commentNo), FAN)).isEqualTo("fail");
 		assertThat(body(get(check), "")).isEqualTo("0");
 		assertThat(read("/comment/" + articleNo, "$[0].likeCnt")).isEqualTo(0);
 	}
