@@ -157,7 +157,7 @@ public class BoardController {
 
     @PutMapping("/comment/unlike/{commentNo}")
     public ResponseEntity<String> unlikeComment(@RequestBody User user, @PathVariable int commentNo) throws Exception {
-        log.info("unlikeArticle called.");
+        log.info("unlikeComment called.");
         if (boardService.checkCommentLike(user.getUserId(), commentNo) == 1) {
             boardService.minusCommentLike(commentNo);
             boardService.deleteCommentLike(user.getUserId(), commentNo);
