@@ -57,10 +57,14 @@ public class UserServiceImpl implements UserService {
 
 	@Override
 	public void saveRefreshToken(String userId, String refreshToken) throws Exception {
+		userMapper.saveRefreshToken(tokenMap(userId, refreshToken));
+	}
+
+	private Map<String, String> tokenMap(String userId, String token) {
 		Map<String, String> map = new HashMap<>();
 		map.put("userId", userId);
-		map.put("token", refreshToken);
-		userMapper.saveRefreshToken(map);
+		map.put("token", token);
+		return map;
 	}
 
 	@Override
@@ -70,10 +74,7 @@ public class UserServiceImpl implements UserService {
 
 	@Override
 	public void deleRefreshToken(String userId) throws Exception {
-		Map<String, String> map = new HashMap<>();
-		map.put("userId", userId);
-		map.put("token", null);
-		userMapper.deleteRefreshToken(map);
+		userMapper.deleteRefreshToken(tokenMap(userId, null));
 	}
 
 	@Override
