@@ -84,8 +84,8 @@ public class BoardController {
     public ResponseEntity<String> likeArticle(@RequestBody User user, @PathVariable int articleNo) throws Exception {
         log.info("likeArticle called.");
         if (boardService.checkArticleLike(user.getUserId(), articleNo) == 0) {
-            boardService.plusArticleLike(articleNo);
             boardService.insertArticleLike(user.getUserId(), articleNo);
+            boardService.plusArticleLike(articleNo);
             return new ResponseEntity<String>(SUCCESS, HttpStatus.OK);
         }
         return new ResponseEntity<String>(FAIL, HttpStatus.OK);
@@ -148,8 +148,8 @@ public class BoardController {
     public ResponseEntity<String> likeComment(@RequestBody User user, @PathVariable int commentNo) throws Exception {
         log.info("likeComment called.");
         if (boardService.checkCommentLike(user.getUserId(), commentNo) == 0) {
-            boardService.plusCommentLike(commentNo);
             boardService.insertCommentLike(user.getUserId(), commentNo);
+            boardService.plusCommentLike(commentNo);
             return new ResponseEntity<String>(SUCCESS, HttpStatus.OK);
         }
         return new ResponseEntity<String>(FAIL, HttpStatus.OK);
