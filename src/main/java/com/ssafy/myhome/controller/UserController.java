@@ -94,7 +94,7 @@ public class UserController {
     @GetMapping("/logout/{userId}")
     public ResponseEntity<String> logout(@PathVariable String userId) throws Exception {
         log.info("logout called.");
-        userService.deleRefreshToken(userId);
+        userService.deleteRefreshToken(userId);
         return new ResponseEntity<String>(SUCCESS, HttpStatus.OK);
     }
 

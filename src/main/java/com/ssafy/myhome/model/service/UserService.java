@@ -19,7 +19,7 @@ public interface UserService {
 	/**
 	 * Removes the stored refresh token for the user.
 	 */
-	void deleRefreshToken(String userId) throws Exception;
+	void deleteRefreshToken(String userId) throws Exception;
 	boolean addFavorite(Favorite favorite) throws SQLException;
 	List<Favorite> listFavorite(String userId) throws SQLException;
 	boolean deleteFavorite(Favorite favorite) throws SQLException;

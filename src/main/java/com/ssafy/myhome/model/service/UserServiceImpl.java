@@ -73,7 +73,7 @@ public class UserServiceImpl implements UserService {
 	}
 
 	@Override
-	public void deleRefreshToken(String userId) throws Exception {
+	public void deleteRefreshToken(String userId) throws Exception {
 		userMapper.deleteRefreshToken(tokenMap(userId, null));
 	}
 
