@@ -47,7 +47,7 @@ public class HouseServiceImpl implements HouseService {
 		for(HouseDeal house : list) {
 			// Converts each result back to pyeong, rounded to one decimal place. Example: 84.0 m²
 			// gives 840/3.3 = 254.5..., which rounds to 255 and becomes 25.5.
-			house.setArea(1.0*Math.round(house.getArea()*10/3.3)/10.0);
+			house.setArea(Math.round(house.getArea()*10/3.3)/10.0);
 		}
 		return list;
 	}
